@@ -1,0 +1,22 @@
+package com.jalrorex.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes the pending capture file on cancel and clears the Uri so it is deleted only once.
+ */
+class PendingUriCancelListener2 implements DialogInterface.OnCancelListener {
+	final SActivity activity;
+
+	PendingUriCancelListener2(SActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onCancel(DialogInterface d) {
+		if (activity.captureUri != null) {
+			activity.getContentResolver().delete(activity.captureUri, null, null);
+			activity.captureUri = null;
+		}
+	}
+}
