@@ -30,7 +30,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         StickerCategory app = (StickerCategory) fragment.categories.get(position);
         fragment.getActivity().getPackageName();
         String pckgName = StickerManager.getInstance(fragment.getActivity())
-                .isPackageInstalled(fragment.getActivity(), app.packageName);
+                .findInstalledPackage(fragment.getActivity(), app.packageName);
         System.out.println(" getExternalAppInstalledPKG " + pckgName);
 
         // Falls back to the in-app SGridActivity when the category is not external or no package

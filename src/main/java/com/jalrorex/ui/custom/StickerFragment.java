@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -77,6 +78,7 @@ public class StickerFragment extends Fragment {
 		System.out.println(" jaiho onCreateView appIndex " + appIndex
 				+ " tabindex " + tabIndex);
 		ListView appList = (ListView) view.findViewById(R.id.category_list);
+		appList.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, categories));
 		appList.setOnItemClickListener(new AppItemClickListener(this));
 		stickerGrid = (GridView) view.findViewById(R.id.sticker_grid);
 

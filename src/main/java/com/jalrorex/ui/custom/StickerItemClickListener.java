@@ -1,6 +1,7 @@
 package com.jalrorex.ui.custom;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -41,6 +42,10 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
             // or redrawn later.
             Bitmap def = bitmap.copy(bitmap.getConfig(), true);
             image = def;
+        } else if (((StickerGroup) stickers.get(0)).type.equals("meme_image")) {
+            // The meme image row holds no paths: its cells stand for drawables.
+            image = BitmapFactory.decodeResource(view.getResources(),
+                    (Integer) parent.getItemAtPosition(position));
         } else {
             // Position indexes stickerPaths of the first group, the same list the ImageAdapter
             // displayed.
