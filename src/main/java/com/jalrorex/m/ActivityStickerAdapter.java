@@ -41,7 +41,7 @@ public class ActivityStickerAdapter extends BaseAdapter {
         ImageView view = (ImageView) convertView;
         if (view == null) {
             view = new ImageView(activity);
-            view.setLayoutParams(new AbsListView.LayoutParams(160, 160));
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 120));
         }
         view.setImageResource(MEME_IMAGES[position]);
         return view;

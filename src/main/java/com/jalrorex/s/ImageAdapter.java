@@ -43,7 +43,7 @@ public class ImageAdapter extends BaseAdapter {
 		ImageView view = (ImageView) convertView;
 		if (view == null) {
 			view = new ImageView(context);
-			view.setLayoutParams(new AbsListView.LayoutParams(160, 160));
+			view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 120));
 			view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 		view.setImageBitmap(TextAlign.loadBitmap(context, (String) paths.get(position)));
