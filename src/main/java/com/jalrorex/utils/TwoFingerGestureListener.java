@@ -57,7 +57,7 @@ public abstract class TwoFingerGestureListener extends BaseGestureDetector {
 	protected static float getOffsetX(MotionEvent event, int pointerIndex) {
 		// Offset between view and screen coordinates, added to the pointer's local coordinate to
 		// give its position on screen.
-		float rawX = event.getX() - event.getRawX();
+		float rawX = event.getRawX() - event.getX();
 		// Returns 0 for a pointer that does not exist; 0 is below edgeSlop, so isEdgeGesture then
 		// counts it as an edge touch.
 		if (pointerIndex < event.getPointerCount())
@@ -66,7 +66,7 @@ public abstract class TwoFingerGestureListener extends BaseGestureDetector {
 	}
 
 	protected static float getOffsetY(MotionEvent event, int pointerIndex) {
-		float rawY = event.getY() - event.getRawY();
+		float rawY = event.getRawY() - event.getY();
 		if (pointerIndex < event.getPointerCount())
 			return rawY + event.getY(pointerIndex);
 		return 0;
