@@ -44,7 +44,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
             image = def;
         } else if (((StickerGroup) stickers.get(0)).type.equals("meme_image")) {
             // The meme image row holds no paths: its cells stand for drawables.
-            image = BitmapFactory.decodeResource(view.getResources(),
+            image = BitmapFactory.decodeResource(fragment.context.getResources(),
                     (Integer) parent.getItemAtPosition(position));
         } else {
             // Position indexes stickerPaths of the first group, the same list the ImageAdapter
