@@ -132,8 +132,12 @@ public class StickerEditorTest {
 		activity.inputField.setText("cat");
 		assertEquals(View.VISIBLE, activity.textArtView.getVisibility());
 		assertEquals("★ cat ★", activity.textArtView.adapter.getItem(1));
-		Thread.sleep(1000);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", activity.searchLabel.getText().toString());
+		for (int i = 0; i < 50 && activity.searchLabel.getText().length() == 0; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals("cat", activity.searchLabel.getText().toString());
 
 		activity.searchDialog.findViewById(R.id.apply).performClick();

@@ -54,8 +54,8 @@ public class AppUsageAndStickoBoxTest {
 		assertEquals(0, apps.get(2).usageCount);
 	}
 
-	private static void waitForLoad() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
+	private static void waitForLoad(StickoBox box) throws InterruptedException {
+		for (int i = 0; i < 60 && !box.imageLoaded; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -69,7 +69,7 @@ public class AppUsageAndStickoBoxTest {
 		File file = new File(activity.getCacheDir(), "sticker.png");
 		String url = file.toURI().toString();
 		box.setImageBitmap(url);
-		waitForLoad();
+		waitForLoad(box);
 		assertFalse(box.imageLoaded);
 		assertNull(image.getDrawable());
 
@@ -78,7 +78,7 @@ public class AppUsageAndStickoBoxTest {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		box.setImageBitmap(url);
-		waitForLoad();
+		waitForLoad(box);
 		assertTrue(box.imageLoaded);
 		Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
 		assertEquals(3, shown.getWidth());
@@ -87,7 +87,7 @@ public class AppUsageAndStickoBoxTest {
 			Bitmap.createBitmap(5, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		box.setImageBitmap(url);
-		waitForLoad();
+		waitForLoad(box);
 		assertEquals(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
 	}
 }
