@@ -101,8 +101,7 @@ public class MActivity extends Activity {
 				ArrayList items = new ArrayList();
 				for (ResolveInfo app : apps) {
 					ShareItem item = new ShareItem(this);
-					item.intent = new Intent(crop).setClassName(app.activityInfo.packageName,
-							app.activityInfo.name);
+					item.intent = aimedAt(crop, app);
 					item.title = app.loadLabel(getPackageManager());
 					item.icon = app.loadIcon(getPackageManager());
 					items.add(item);
@@ -137,11 +136,15 @@ public class MActivity extends Activity {
 		if (apps.isEmpty()) {
 			Toast.makeText(activity, "No app can crop the picture", Toast.LENGTH_SHORT).show();
 		} else if (apps.size() == 1) {
-			activity.startActivityForResult(new Intent(crop).setClassName(
-					apps.get(0).activityInfo.packageName, apps.get(0).activityInfo.name), 2);
+			activity.startActivityForResult(aimedAt(crop, apps.get(0)), 2);
 		} else {
 			chooser.choose(apps, crop);
 		}
+	}
+
+	/** The crop intent, aimed at the given app. */
+	static Intent aimedAt(Intent crop, ResolveInfo app) {
+		return new Intent(crop).setClassName(app.activityInfo.packageName, app.activityInfo.name);
 	}
 
 	void applyColor(int color, boolean isForeground) {

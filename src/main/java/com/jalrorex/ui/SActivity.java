@@ -139,10 +139,8 @@ public class SActivity extends FragmentActivity {
 				CharSequence[] titles = new CharSequence[apps.size()];
 				for (ResolveInfo app : apps) {
 					ShareTarget item = new ShareTarget(this);
-					item.intent = new Intent(crop).setClassName(app.activityInfo.packageName,
-							app.activityInfo.name);
+					item.intent = MActivity.aimedAt(crop, app);
 					item.title = app.loadLabel(getPackageManager());
-					item.icon = app.loadIcon(getPackageManager());
 					titles[items.size()] = item.title;
 					items.add(item);
 				}
