@@ -42,15 +42,23 @@ public class LauncherTest {
 	public void tappedEmojiGoesOnTheBoardAndUndoTakesItOff() {
 		MainActivity activity = launch();
 		GridView grid = (GridView) activity.findViewById(R.id.side_panel);
-		grid.performItemClick(null, 2, 2);
-		grid.performItemClick(null, 0, 0);
-		assertEquals(2, activity.captureView.getChildCount());
+		for (int position : new int[] { 2, 0, 1, 3, 4, 5 })
+			grid.performItemClick(null, position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, activity.captureView.getChildCount());
+		for (int i = 0; i < 6; i++) {
+			View sticker = activity.captureView.getChildAt(i);
+			assertEquals(activity.stickerList.get(i), ((android.graphics.drawable.BitmapDrawable)
+					((ImageView) sticker).getDrawable()).getBitmap());
+			assertTrue("sticker " + i + " off the board",
+					sticker.getRight() <= activity.captureView.getWidth()
+							&& sticker.getBottom() <= activity.captureView.getHeight());
+		}
 		Bitmap first = (Bitmap) activity.stickerList.get(0);
-		assertEquals(first, ((android.graphics.drawable.BitmapDrawable) ((ImageView) activity
-				.captureView.getChildAt(0)).getDrawable()).getBitmap());
 
 		View undo = activity.findViewById(R.id.undo);
-		undo.performClick();
+		for (int left = 5; left > 0; left--)
+			undo.performClick();
 		assertEquals(1, activity.stickerList.size());
 		assertEquals(first, activity.stickerList.get(0));
 		undo.performClick();
