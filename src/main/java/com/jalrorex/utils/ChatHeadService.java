@@ -121,6 +121,8 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 		// Any value other than 1000 makes the handler remove the pending repeat, which stops the
 		// loop.
 		handler.sendEmptyMessage(1001);
+		windowManager.removeView(chatHead);
+		dialog.dismiss();
 
 	}
 
@@ -161,11 +163,12 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 		}
 		List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
 				.getRunningAppProcesses();
-		// The first running process is checked first, with the top activity's class name as the
-		// fallback. Either match is ignored while the dialog is open, so the head stays in its
-		// current state.
+		// The first running process is checked first when it is in the foreground, with the top
+		// activity's class name as the fallback. Either match is ignored while the dialog is open,
+		// so the head stays in its current state.
 		if (processes != null
 				&& processes.size() > 0
+				&& processes.get(0).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 				&& indexOfMessagingApp(processes.get(0).processName) != -1
 				&& dialog != null
 				&& !dialog.isShowing()) {

@@ -40,6 +40,7 @@ public class ChatHeadTest {
 	/** Puts the process and the top activity in front, then lets one check run. */
 	private void inFront(String process, String topActivity) {
 		RunningAppProcessInfo info = new RunningAppProcessInfo(process, 1, null);
+		info.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 		RunningTaskInfo task = new RunningTaskInfo();
 		task.topActivity = new ComponentName("any", topActivity);
 		ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
@@ -66,8 +67,9 @@ public class ChatHeadTest {
 		assertEquals(View.GONE, service.chatHead.getVisibility());
 		assertEquals(0, service.layoutParams.width);
 
-		service.dialog.dismiss();
 		controller.destroy();
+		assertFalse(service.dialog.isShowing());
+		assertFalse(service.chatHead.isAttachedToWindow());
 		inFront("com.whatsapp", "some.Activity");
 		assertEquals(View.GONE, service.chatHead.getVisibility());
 	}
