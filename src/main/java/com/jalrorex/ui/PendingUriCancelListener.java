@@ -2,9 +2,10 @@ package com.jalrorex.ui;
 
 import android.content.DialogInterface;
 
+import java.io.File;
+
 /**
- * Cancelling the dialog deletes the pending capture file through the content resolver and clears
- * the Uri.
+ * Cancelling the dialog deletes the pending capture file and clears the Uri.
  */
 class PendingUriCancelListener implements DialogInterface.OnCancelListener {
 	final MActivity activity;
@@ -16,7 +17,7 @@ class PendingUriCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface d) {
 		if (activity.captureUri != null) {
-			activity.getContentResolver().delete(activity.captureUri, null, null);
+			new File(activity.captureUri.getPath()).delete();
 			// The Uri is cleared so that a later cancel does not delete the same Uri again.
 			activity.captureUri = null;
 		}

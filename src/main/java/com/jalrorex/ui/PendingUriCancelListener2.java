@@ -2,6 +2,8 @@ package com.jalrorex.ui;
 
 import android.content.DialogInterface;
 
+import java.io.File;
+
 /**
  * Deletes the pending capture file on cancel and clears the Uri so it is deleted only once.
  */
@@ -15,7 +17,7 @@ class PendingUriCancelListener2 implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface d) {
 		if (activity.captureUri != null) {
-			activity.getContentResolver().delete(activity.captureUri, null, null);
+			new File(activity.captureUri.getPath()).delete();
 			activity.captureUri = null;
 		}
 	}

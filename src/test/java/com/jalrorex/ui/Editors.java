@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,13 @@ final class Editors {
 			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
 					new Intent("com.android.camera.action.CROP").setDataAndType(uri, "image/*"), app);
 		}
+	}
+
+	/** The photo file at uri, as a camera app leaves it. */
+	static File photoAt(Uri uri) throws IOException {
+		File photo = new File(uri.getPath());
+		photo.createNewFile();
+		return photo;
 	}
 
 	/** Whether a finger put down at (x, y) is taken by the view. */

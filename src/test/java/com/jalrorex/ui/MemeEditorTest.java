@@ -15,12 +15,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +77,7 @@ public class MemeEditorTest {
 	}
 
 	@Test
-	public void cropNeedsAnAppAndSeveralAreOffered() {
+	public void cropNeedsAnAppAndSeveralAreOffered() throws Exception {
 		takePhoto(0);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		assertEquals("No app can crop the picture", ShadowToast.getTextOfLatestToast());
@@ -92,11 +93,11 @@ public class MemeEditorTest {
 		assertEquals("crop.app1.Crop", crop.intent.getComponent().getClassName());
 
 		takePhoto(0);
-		Uri pending = activity.captureUri;
+		File pending = Editors.photoAt(activity.captureUri);
 		ShadowAlertDialog.getLatestAlertDialog().cancel();
 		Editors.wait(0);
 		assertNull(activity.captureUri);
-		assertTrue(shadowOf(activity.getContentResolver()).getDeletedUris().contains(pending));
+		assertFalse(pending.exists());
 	}
 
 	@Test

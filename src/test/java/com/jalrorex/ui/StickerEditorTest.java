@@ -27,13 +27,16 @@ import com.jalrorex.m.ActivityStickerAdapter;
 import com.jalrorex.s.ImageAdapter;
 import com.jalrorex.s.SGridActivity;
 import com.jalrorex.ui.custom.EmojiAdapter;
+import com.jalrorex.ui.custom.TabPagerAdapter;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -73,6 +76,9 @@ public class StickerEditorTest {
 		assertTrue(memeImages.getAdapter() instanceof ActivityStickerAdapter);
 		tap(memeImages, 0);
 		assertEquals(3, memes.stickerContainer.getChildCount());
+		((TabPagerAdapter) ((ViewPager) memes.findViewById(R.id.pager)).getAdapter()).setCurrentTab(5);
+		Editors.wait(0);
+		assertTrue(((GridView) grids(memes).get(0)).getAdapter() instanceof EmojiAdapter);
 
 		SActivity emoji = open(5);
 		GridView faces = (GridView) grids(emoji).get(0);
@@ -84,6 +90,16 @@ public class StickerEditorTest {
 		assertEquals(View.GONE, emoji.sheet.getVisibility());
 		emoji.findViewById(R.id.show_sheet).performClick();
 		assertEquals(View.VISIBLE, emoji.sheet.getVisibility());
+	}
+
+	@Test
+	public void stickersStillReachTheScreenAfterItIsRecreated() {
+		ActivityController<SGridActivity> controller = Robolectric.buildActivity(SGridActivity.class)
+				.setup().recreate();
+		SActivity again = controller.get();
+		Editors.wait(0);
+		tap((GridView) grids(again).get(0), 0);
+		assertEquals(2, again.stickerContainer.getChildCount());
 	}
 
 	@Test
@@ -198,7 +214,7 @@ public class StickerEditorTest {
 	}
 
 	@Test
-	public void photoIsCroppedAndGetsTheCaption() {
+	public void photoIsCroppedAndGetsTheCaption() throws Exception {
 		SActivity activity = open(0);
 		activity.findViewById(R.id.capture).performClick();
 		IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -224,10 +240,11 @@ public class StickerEditorTest {
 		assertTrue(Editors.touches(caption, caption.getWidth() / 2, activity.baseView.getHeight() - 5));
 
 		shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		File photoFile = Editors.photoAt(pending);
 		ShadowAlertDialog.getLatestAlertDialog().cancel();
 		Editors.wait(0);
 		assertNull(activity.captureUri);
-		assertTrue(shadowOf(activity.getContentResolver()).getDeletedUris().contains(pending));
+		assertFalse(photoFile.exists());
 	}
 
 	@Test

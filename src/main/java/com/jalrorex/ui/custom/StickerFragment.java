@@ -30,7 +30,7 @@ import stickomeme.meme.generator.R;
 
 public class StickerFragment extends Fragment {
 	private GridView stickerGrid;
-	private static ImageView installImage;
+	private ImageView installImage;
 	private RelativeLayout layoutContainer;
 	private int tabIndex = 0;
 	private int appIndex = 0;
@@ -40,8 +40,8 @@ public class StickerFragment extends Fragment {
 	public static SActivity activity;
 
 	/**
-	 * Stores the activity in a static field shared by every instance, so the newest call decides
-	 * which activity receives sticker selections. The list goes into the arguments as a
+	 * Stores the activity in a static field shared by every instance, so the newest call or view
+	 * decides which activity receives sticker selections. The list goes into the arguments as a
 	 * Serializable, so its elements must be serializable too.
 	 */
 	public static StickerFragment newInstance(int app, int tab,
@@ -64,6 +64,8 @@ public class StickerFragment extends Fragment {
 		// Reads the host activity here rather than in newInstance, because getActivity() returns
 		// null until the fragment is attached.
 		context = getActivity();
+		// A fragment the system restores was not made by newInstance, so its host is set here.
+		activity = (SActivity) context;
 		View view = inflater.inflate(R.layout.stickocoverflow_fragment,
 				container, false);
 

@@ -14,7 +14,7 @@ import stickomeme.meme.generator.R;
 
 /**
  * Turns a tapped grid cell into a Bitmap and passes it to the static activity set in
- * StickerFragment.newInstance.
+ * StickerFragment.newInstance and onCreateView.
  */
 class StickerItemClickListener implements AdapterView.OnItemClickListener {
     final StickerFragment fragment;

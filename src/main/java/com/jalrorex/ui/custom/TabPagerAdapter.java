@@ -46,6 +46,12 @@ public class TabPagerAdapter extends ak {
 		return ((StickerCategory) categories.get(currentTab)).rows.size();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		// Pages made for the previous category are dropped and made again.
+		return POSITION_NONE;
+	}
+
 	public void setCurrentTab(int index) {
 		currentTab = index;
 		// Tells the pager that the page count and the page contents now depend on the new
