@@ -25,6 +25,7 @@ class MemeRenderHandler extends Handler {
 
 			tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
+				activity.retryCount = 0;
 				// A mutable copy is made so the sticker and the preview can draw on their own
 				// bitmap.
 				Bitmap toDraw = tempBitmap.copy(tempBitmap.getConfig(), true);
@@ -60,6 +61,7 @@ class MemeRenderHandler extends Handler {
 			// / top text.
 			tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
+				activity.retryCount = 0;
 				Bitmap toDraw = tempBitmap.copy(tempBitmap.getConfig(),
 						true);
 				// For example, with container y = 100 and 30 dp = 90 px on a 3x screen, top = 190.
@@ -92,6 +94,7 @@ class MemeRenderHandler extends Handler {
 			// bottom text:
 			tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
+				activity.retryCount = 0;
 				Bitmap toDraw = tempBitmap.copy(tempBitmap.getConfig(), true);
 				int heights = (int) (activity.stickerContainer.getY() + activity.stickerContainer.getHeight());
 				int left = activity.stickerContainer.getWidth() / 2;

@@ -21,6 +21,7 @@ class RetryRenderHandler extends Handler {
 
 		tempBitmap = activity.renderOverlay(activity.textOverlay);
 		if (tempBitmap != null) {
+			activity.retryCount = 0;
 			// This requires that currentSticker was created already; otherwise it throws.
 			activity.currentSticker.setBitmap(tempBitmap);
 			activity.currentSticker.setTextStyle(activity.textOverlay.getText(),

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
@@ -25,9 +26,9 @@ class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap decodeBitmap(String... params) {
 		String url = params[0];
 		Bitmap bitmap = null;
-		try {
+		try (InputStream in = new URL(url).openStream()) {
 			// Any failure is logged and yields null, which showBitmap ignores.
-			bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
 			e.printStackTrace();
