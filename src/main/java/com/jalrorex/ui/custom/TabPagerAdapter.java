@@ -2,7 +2,7 @@ package com.jalrorex.ui.custom;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.jalrorex.s.StickerCategory;
 import com.jalrorex.ui.SActivity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * helper class to add logic for the adapter
  * 
  */
-public class TabPagerAdapter extends ak {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	public ArrayList categories = new ArrayList();
 	ArrayList fragments = new ArrayList();
 	/**
