@@ -114,7 +114,7 @@ public class SActivity extends FragmentActivity {
 		labelProvider = new TextArtAdapter(this, "", true);
 		secondPanel = findViewById(R.id.second_panel);
 		((ListView) secondPanel).setAdapter(labelProvider);
-		((ListView) secondPanel).setOnItemClickListener(new StickerItemClickListener2(this));
+		((ListView) secondPanel).setOnItemClickListener(new SecondPanelItemClickListener(this));
 		findViewById(R.id.show_labels).setOnClickListener(new ShowSecondPanelListener(this));
 
 		stickerSource = new EmojiAdapter(this, MainActivity.emojiCodePoints(this));
@@ -146,7 +146,7 @@ public class SActivity extends FragmentActivity {
 				}
 				new AlertDialog.Builder(this).setTitle("Crop with")
 						.setItems(titles, new ShareTargetDialogListener(this, items))
-						.setOnCancelListener(new PendingUriCancelListener2(this)).show();
+						.setOnCancelListener(new SecondPendingUriCancelListener(this)).show();
 			});
 		} else if (requestCode == 2) {
 			baseView.setImageBitmap((Bitmap) data.getParcelableExtra("data"));

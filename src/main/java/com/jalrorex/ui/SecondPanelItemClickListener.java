@@ -9,10 +9,10 @@ import com.jalrorex.ui.custom.TextAlign;
 /**
  * Same as the text sticker listener, except that it hides the second panel.
  */
-class StickerItemClickListener2 implements AdapterView.OnItemClickListener {
+class SecondPanelItemClickListener implements AdapterView.OnItemClickListener {
 	final SActivity activity;
 
-	StickerItemClickListener2(SActivity a) {
+	SecondPanelItemClickListener(SActivity a) {
 		activity = a;
 	}
 

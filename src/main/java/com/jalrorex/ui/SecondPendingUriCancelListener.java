@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * Deletes the pending capture file on cancel and clears the Uri so it is deleted only once.
  */
-class PendingUriCancelListener2 implements DialogInterface.OnCancelListener {
+class SecondPendingUriCancelListener implements DialogInterface.OnCancelListener {
 	final SActivity activity;
 
-	PendingUriCancelListener2(SActivity a) {
+	SecondPendingUriCancelListener(SActivity a) {
 		activity = a;
 	}
 
