@@ -6,8 +6,8 @@ import android.os.Message;
 class ChatHeadHandler extends Handler {
     private final ChatHeadService service;
 
-    ChatHeadHandler(ChatHeadService self) {
-        this.service = self;
+    ChatHeadHandler(ChatHeadService service) {
+        this.service = service;
     }
 
     // 1000 repeats the foreground check every two seconds, anything else stops it

@@ -12,7 +12,6 @@ import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -39,7 +38,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	 * Order matters: indexOfMessagingApp returns the first entry contained in the name, so an
 	 * earlier entry wins when several match.
 	 */
-	static String[] strings = { "com.kakao.talk", "com.android.mms",
+	static String[] messagingApps = { "com.kakao.talk", "com.android.mms",
 			"com.whatsapp", "com.facebook.orca",
 			"com.facebook.katana", "com.google.android.talk",
 			"com.tencent.mm", "com.viber.voip", "jp.naver.line.android",
@@ -47,7 +46,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	Context context;
 
 	@Override
-	public void setBGColor(int cl) {
+	public void setBGColor(int color) {
 	}
 
 	/**
@@ -55,8 +54,8 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	 * also match. Returns -1 when none match.
 	 */
 	private int indexOfMessagingApp(String runningTaskActName) {
-		for (int i = 0; i < strings.length; i++) {
-			if (runningTaskActName.contains(strings[i])) {
+		for (int i = 0; i < messagingApps.length; i++) {
+			if (runningTaskActName.contains(messagingApps[i])) {
 				return i;
 			}
 		}
@@ -64,7 +63,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -80,7 +79,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 		context = this;
 		windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		// Inflated with no parent because the view becomes the dialog's content in setupDialog.
-		contentView = (ViewGroup) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
+		contentView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.activity_main_chath, null);
 		listView = (CustomListView) contentView
 				.findViewById(R.id.custom_list);
@@ -134,9 +133,9 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	}
 
 	final void checkForegroundApp() {
-		ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
-		List<ActivityManager.RunningTaskInfo> tasks = mActivityManager
+		List<ActivityManager.RunningTaskInfo> tasks = activityManager
 				.getRunningTasks(1);
 		if (tasks.size() == 0) {
 			if (chatHead != null && chatHead.getVisibility() == View.VISIBLE
@@ -154,14 +153,14 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 			return;
 		}
 
-		ActivityManager.RunningTaskInfo ar = tasks.get(0);
+		ActivityManager.RunningTaskInfo topTask = tasks.get(0);
 		// A placeholder name that matches no listed package, used when no top activity is known.
 		String runningTaskActName = "undefinedtask";
 
-		if (ar != null && ar.topActivity != null) {
-			runningTaskActName = ar.topActivity.getClassName();
+		if (topTask != null && topTask.topActivity != null) {
+			runningTaskActName = topTask.topActivity.getClassName();
 		}
-		List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
+		List<ActivityManager.RunningAppProcessInfo> processes = activityManager
 				.getRunningAppProcesses();
 		// The first running process is checked first when it is in the foreground, with the top
 		// activity's class name as the fallback. Either match is ignored while the dialog is open,
@@ -172,7 +171,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 				&& indexOfMessagingApp(processes.get(0).processName) != -1
 				&& dialog != null
 				&& !dialog.isShowing()) {
-			currentPackage = strings[indexOfMessagingApp(processes.get(0).processName)];
+			currentPackage = messagingApps[indexOfMessagingApp(processes.get(0).processName)];
 			listView.setPacakegeName(currentPackage);
 
 			System.out.println("packege is hh" + currentPackage);
@@ -184,7 +183,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 		} else if (indexOfMessagingApp(runningTaskActName) != -1
 				&& dialog != null
 				&& !dialog.isShowing()) {
-			currentPackage = strings[indexOfMessagingApp(runningTaskActName)];
+			currentPackage = messagingApps[indexOfMessagingApp(runningTaskActName)];
 			listView.setPacakegeName(currentPackage);
 			chatHead.setVisibility(View.VISIBLE);
 			layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -202,7 +201,7 @@ public class ChatHeadService extends Service implements ChatHeadCallback,
 	}
 
 	@Override
-	public StickerView getItemAt(float fx, float fy) {
+	public StickerView getItemAt(float x, float y) {
 		return null;
 	}
 

@@ -85,28 +85,25 @@ public abstract class TwoFingerGestureListener extends BaseGestureDetector {
 				.getDisplayMetrics();
 		maxX = metrics.widthPixels - edgeSlop;
 		maxY = metrics.heightPixels - edgeSlop;
-		float edgeSlopL = edgeSlop;
-		float maxX = this.maxX;
-		float maxY = this.maxY;
 
 		float rawX = ev.getRawX();
 		float rawY = ev.getRawY();
 		float rawX1 = getOffsetX(ev, 1);
 		float rawY1 = getOffsetY(ev, 1);
 
-		boolean scam = false;
+		boolean firstAtEdge = false;
 
-		if (rawX < edgeSlopL || rawY < edgeSlopL || rawX > maxX || rawY > maxY) {
-			scam = true;
+		if (rawX < edgeSlop || rawY < edgeSlop || rawX > maxX || rawY > maxY) {
+			firstAtEdge = true;
 		}
 
-		boolean notsc = false;
-		if (rawX1 < edgeSlopL || rawY1 < edgeSlopL || rawX1 > maxX
+		boolean secondAtEdge = false;
+		if (rawX1 < edgeSlop || rawY1 < edgeSlop || rawX1 > maxX
 				|| rawY1 > maxY) {
-			notsc = true;
+			secondAtEdge = true;
 		}
 
-		if ((scam && notsc) || scam || notsc) {
+		if (firstAtEdge || secondAtEdge) {
 
 			return true;
 		}
