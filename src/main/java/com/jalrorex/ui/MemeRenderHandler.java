@@ -21,9 +21,7 @@ class MemeRenderHandler extends Handler {
 		switch (msg.what) {
 		// Message 1001 adds one sticker at the default position and shows the preview.
 		case 1001: {
-			Bitmap tempBitmap;
-
-			tempBitmap = activity.renderOverlay(activity.textOverlay);
+			Bitmap tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
 				activity.retryCount = 0;
 				// A mutable copy is made so the sticker and the preview can draw on their own
@@ -57,9 +55,8 @@ class MemeRenderHandler extends Handler {
 		// the bottom text.
 		case 1002: {
 
-			Bitmap tempBitmap;
-			// / top text.
-			tempBitmap = activity.renderOverlay(activity.textOverlay);
+			// top text
+			Bitmap tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
 				activity.retryCount = 0;
 				Bitmap toDraw = tempBitmap.copy(tempBitmap.getConfig(),
@@ -67,7 +64,7 @@ class MemeRenderHandler extends Handler {
 				// For example, with container y = 100 and 30 dp = 90 px on a 3x screen, top = 190.
 				int top = (int) activity.stickerContainer.getY()
 						+ (int) MActivity.dpToPx(activity, 30);
-				int left = (int) activity.stickerContainer.getWidth() / 2;
+				int left = activity.stickerContainer.getWidth() / 2;
 				activity.currentSticker = new StickerView(activity, toDraw, left, top);
 				activity.currentSticker.setTextStyle(activity.textOverlay.getText(),
 						activity.textOverlay.getBorderColor(), activity.textOverlay.getFillColor());
@@ -90,16 +87,15 @@ class MemeRenderHandler extends Handler {
 		}
 		// Message 1003 places the bottom text 30 dp above the container's bottom edge.
 		case 1003: {
-			Bitmap tempBitmap;
 			// bottom text:
-			tempBitmap = activity.renderOverlay(activity.textOverlay);
+			Bitmap tempBitmap = activity.renderOverlay(activity.textOverlay);
 			if (tempBitmap != null) {
 				activity.retryCount = 0;
 				Bitmap toDraw = tempBitmap.copy(tempBitmap.getConfig(), true);
-				int heights = (int) (activity.stickerContainer.getY() + activity.stickerContainer.getHeight());
+				int bottom = (int) (activity.stickerContainer.getY() + activity.stickerContainer.getHeight());
 				int left = activity.stickerContainer.getWidth() / 2;
 				// For example, y 100, height 800 and 30 dp = 90 px give top = 810.
-				int top = heights - (int) MActivity.dpToPx(activity, 30);
+				int top = bottom - (int) MActivity.dpToPx(activity, 30);
 				activity.currentSticker = new StickerView(activity, toDraw, left, top);
 				activity.currentSticker.setTextStyle(activity.textOverlay.getText(),
 						activity.textOverlay.getBorderColor(), activity.textOverlay.getFillColor());

@@ -17,9 +17,7 @@ class RetryRenderHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		Bitmap tempBitmap;
-
-		tempBitmap = activity.renderOverlay(activity.textOverlay);
+		Bitmap tempBitmap = activity.renderOverlay(activity.textOverlay);
 		if (tempBitmap != null) {
 			activity.retryCount = 0;
 			// This requires that currentSticker was created already; otherwise it throws.

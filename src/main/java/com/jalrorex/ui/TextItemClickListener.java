@@ -19,8 +19,8 @@ class TextItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		activity.textPanel.setVisibility(View.GONE);
 
-		int id2 = (Integer) activity.stickerSource.resourceIds.get(position);
-		activity.labelView.setText(SActivity.labelForId(id2));
+		int codePoint = (Integer) activity.stickerSource.resourceIds.get(position);
+		activity.labelView.setText(SActivity.labelForId(codePoint));
 		// render the label view into a bitmap and add it as a sticker
 		activity.labelView.setDrawingCacheEnabled(true);
 		activity.labelView.buildDrawingCache();

@@ -28,14 +28,13 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         // Assumes the list rows line up one to one with the categories list, so position indexes
         // both.
         StickerCategory app = (StickerCategory) fragment.categories.get(position);
-        fragment.getActivity().getPackageName();
-        String pckgName = StickerManager.getInstance(fragment.getActivity())
+        String installedPackage = StickerManager.getInstance(fragment.getActivity())
                 .findInstalledPackage(fragment.getActivity(), app.packageName);
-        System.out.println(" getExternalAppInstalledPKG " + pckgName);
+        System.out.println(" getExternalAppInstalledPKG " + installedPackage);
 
         // Falls back to the in-app SGridActivity when the category is not external or no package
         // name was returned. Only an external category with a package name launches the other app.
-        if (!app.isExternal || pckgName == null) {
+        if (!app.isExternal || installedPackage == null) {
             Intent myIntent = new Intent(StickerManager.getInstance(
                     fragment.getActivity()).getStickerText());
             // page_index tells SGridActivity which category to open.
@@ -51,7 +50,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
             // Assumes the other package exposes an activity with this exact class name. If it does
             // not, startActivity throws ActivityNotFoundException.
             intent.setComponent(new ComponentName(
-                    pckgName,
+                    installedPackage,
                     "com.jalrorex.s.SGridActivity"));
 
             fragment.getActivity().overridePendingTransition(R.anim.page_slide_in_right,

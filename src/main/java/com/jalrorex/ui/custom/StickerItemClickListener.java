@@ -40,8 +40,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
             Bitmap bitmap = txtView.getDrawingCache();
             // Copies the bitmap because the drawing cache belongs to the view and can be recycled
             // or redrawn later.
-            Bitmap def = bitmap.copy(bitmap.getConfig(), true);
-            image = def;
+            image = bitmap.copy(bitmap.getConfig(), true);
         } else if (((StickerGroup) stickers.get(0)).type.equals("meme_image")) {
             // The meme image row holds no paths: its cells stand for drawables.
             image = BitmapFactory.decodeResource(fragment.context.getResources(),

@@ -21,9 +21,7 @@ class TextArtItemClickListener implements AdapterView.OnItemClickListener {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         Bitmap bitmap = view.getDrawingCache();
-        Bitmap def = bitmap.copy(bitmap.getConfig(), true);
-
-        textArtView.host.onTextArtSelected(def);
+        textArtView.host.onTextArtSelected(bitmap.copy(bitmap.getConfig(), true));
 
         // Clears the old adapter and installs a fresh empty one, so the grid is blank the next
         // time the panel opens.
