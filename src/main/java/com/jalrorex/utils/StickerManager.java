@@ -266,8 +266,8 @@ public class StickerManager {
 
 		ArrayList lo_jpg = new ArrayList();
 
-		ArrayList loc_jpg = new ArrayList();
 		ArrayList lo1_jpg = new ArrayList();
+		ArrayList loc_jpg = new ArrayList();
 
 		ArrayList ht_jpg = new ArrayList();
 		ArrayList f_jpg = new ArrayList();
@@ -340,14 +340,11 @@ public class StickerManager {
 		for (int k = 1; k <= 29; k++) {
 			lo_jpg.add("lo/f" + k);
 		}
-		// The list is named loc_jpg but reads from the "lo1" folder, while lo1_jpg below reads
-		// from "loc". The StickerGroup tags at the couple and love rows follow the folders, not
-		// the variable names.
 		for (int k = 1; k <= 24; k++) {
-			loc_jpg.add("lo1/f" + k);
+			lo1_jpg.add("lo1/f" + k);
 		}
 		for (int k = 1; k <= 25; k++) {
-			lo1_jpg.add("loc/f" + k);
+			loc_jpg.add("loc/f" + k);
 		}
 		for (int k = 1; k <= 27; k++) {
 			ht_jpg.add("ht/f" + k);
@@ -427,9 +424,9 @@ public class StickerManager {
 		ArrayList teddyRows = new ArrayList();
 
 		loveRows.add(new StickerGroup(lo_jpg, R.drawable.ic_lov_single, "lo"));
-		coupleRows.add(new StickerGroup(lo1_jpg, R.drawable.ic_love_couple,
+		coupleRows.add(new StickerGroup(loc_jpg, R.drawable.ic_love_couple,
 				"loc"));
-		lovRows.add(new StickerGroup(loc_jpg, R.drawable.ic_love, "lo1"));
+		lovRows.add(new StickerGroup(lo1_jpg, R.drawable.ic_love, "lo1"));
 
 		flowerRows.add(new StickerGroup(f_jpg, R.drawable.ic_flower, "f"));
 		heartRows.add(new StickerGroup(ht_jpg, R.drawable.ic_heart, "ht"));
@@ -476,14 +473,13 @@ public class StickerManager {
 		StickerGroup plantRow = new StickerGroup(native_emoji,
 				R.drawable.ic_angry, "native_emoji");
 
-		// The plant row gets plant and heart code points. The symbol code points are placed in the
-		// food row further down, despite their variable names.
-		ArrayList symbolEmojiCodePoints = new ArrayList();
+		// The plant row gets plant and heart code points; the symbol code points go to the food row.
+		ArrayList plantEmojiCodePoints = new ArrayList();
 
-		addCodePoints(symbolEmojiCodePoints, plantCodePoints);
-		addCodePoints(symbolEmojiCodePoints, heartCodePoints);
+		addCodePoints(plantEmojiCodePoints, plantCodePoints);
+		addCodePoints(plantEmojiCodePoints, heartCodePoints);
 
-		plantRow.setCodePoints(symbolEmojiCodePoints);
+		plantRow.setCodePoints(plantEmojiCodePoints);
 		emojiRows1.add(plantRow);
 
 		StickerGroup animalRow = new StickerGroup(native_emoji,
@@ -689,7 +685,7 @@ public class StickerManager {
 		ownPackageName = context.getPackageName();
 		final PackageManager pm = context.getPackageManager();
 
-		List<ApplicationInfo> packages = pm.getInstalledApplications(128);
+		List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
 		for (ApplicationInfo packageInfo : packages) {
 			System.out.println("package is " + packageInfo.packageName);
@@ -861,7 +857,7 @@ public class StickerManager {
 	 * preferences having been set during init.
 	 */
 	public boolean isChatHeadEnabled(Context context) {
-		return android.os.Build.VERSION.SDK_INT < 21 && (Boolean) preferences.getBoolean("toggle_chat_head",
+		return android.os.Build.VERSION.SDK_INT < 21 && preferences.getBoolean("toggle_chat_head",
 				true) && isSupportedApp(context) && (isStickoTextPro(context) || !hasStickoText(context));
 	}
 	
@@ -870,7 +866,7 @@ public class StickerManager {
 	 * com.stickotext.pro through a live PackageManager query.
 	 */
 	public boolean hasStickoText(Context context) {
-		return context.getPackageName().equals("com.stickophoto.main") ? true : isPackageInstalled(context, "com.stickotext.pro");
+		return context.getPackageName().equals("com.stickophoto.main") || isPackageInstalled(context, "com.stickotext.pro");
 	}
 	
 	public boolean isStickoTextPro(Context context) {

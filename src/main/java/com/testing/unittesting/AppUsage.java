@@ -11,13 +11,12 @@ public class AppUsage {
 	public long usageCount = 0;
 	SharedPreferences prefs;
 
-	public AppUsage(ResolveInfo ricomming, SharedPreferences app, String pname) {
-		packageName = pname;
-		prefs = app;
+	public AppUsage(ResolveInfo resolveInfo, SharedPreferences prefs, String packageName) {
+		this.packageName = packageName;
+		this.prefs = prefs;
 		// A package with no stored count starts at 0.
-		long num = prefs.getLong(pname, 0);
-		resolveInfo = ricomming;
-		usageCount = num;
+		usageCount = prefs.getLong(packageName, 0);
+		this.resolveInfo = resolveInfo;
 		countKeywordMatches();
 	}
 
