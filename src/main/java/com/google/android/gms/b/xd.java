@@ -11,14 +11,14 @@ import java.util.Iterator;
  * Set backed by an ArrayMap that maps each element to itself, so membership is a key lookup.
  */
 public class xd extends AbstractSet {
-    private final ArrayMap a;
+    private final ArrayMap map;
 
     public xd() {
-        this.a = new ArrayMap();
+        this.map = new ArrayMap();
     }
 
     public xd(int size) {
-        this.a = new ArrayMap(size);
+        this.map = new ArrayMap(size);
     }
 
     public xd(Collection<?> collection) {
@@ -30,16 +30,16 @@ public class xd extends AbstractSet {
         int oldSize = size();
         // Copies the other set's map in one step. A key that is already present is overwritten,
         // not duplicated, so only a size increase means the set changed.
-        this.a.putAll((SimpleArrayMap) set.a);
+        this.map.putAll((SimpleArrayMap) set.map);
         return size() > oldSize;
     }
 
     @Override
     public boolean add(Object obj) {
-        if (this.a.containsKey(obj)) {
+        if (this.map.containsKey(obj)) {
             return false;
         }
-        this.a.put(obj, obj);
+        this.map.put(obj, obj);
         return true;
     }
 
@@ -55,23 +55,23 @@ public class xd extends AbstractSet {
 
     @Override
     public void clear() {
-        this.a.clear();
+        this.map.clear();
     }
 
     @Override
     public boolean contains(Object obj) {
-        return this.a.containsKey(obj);
+        return this.map.containsKey(obj);
     }
 
     @Override
     public Iterator iterator() {
-        return this.a.keySet().iterator();
+        return this.map.keySet().iterator();
     }
 
     @Override
     public boolean remove(Object obj) {
-        if (this.a.containsKey(obj)) {
-            this.a.remove(obj);
+        if (this.map.containsKey(obj)) {
+            this.map.remove(obj);
             return true;
         }
         return false;
@@ -79,6 +79,6 @@ public class xd extends AbstractSet {
 
     @Override
     public int size() {
-        return this.a.size();
+        return this.map.size();
     }
 }

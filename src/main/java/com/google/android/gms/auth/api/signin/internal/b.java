@@ -7,15 +7,15 @@ import android.support.v4.content.Loader;
 import com.google.android.gms.common.api.n;
 
 class b implements LoaderManager.LoaderCallbacks {
-    final SignInHubActivity a;
+    final SignInHubActivity activity;
 
     b(SignInHubActivity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
-        return new d(a, n.a());
+        return new d(activity, n.a());
     }
 
     @Override
@@ -27,8 +27,8 @@ class b implements LoaderManager.LoaderCallbacks {
      * second timeout ran out, and closes the activity with the result stored in p and q.
      */
     public void a(Loader loader, Void result) {
-        a.setResult(a.p, a.q);
-        a.finish();
+        activity.setResult(activity.p, activity.q);
+        activity.finish();
     }
 
     @Override

@@ -13,25 +13,25 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 public class d extends AsyncTaskLoader implements av {
-    private Semaphore o = new Semaphore(0);
-    private Set p;
+    private Semaphore permits = new Semaphore(0);
+    private Set clients;
 
     public d(Context context, Set set) {
         super(context);
-        this.p = set;
+        this.clients = set;
     }
 
     @Override
     public void t() {
         // Each call adds one permit, which wakes the waiting tryAcquire in s() once enough have
         // arrived.
-        this.o.release();
+        this.permits.release();
     }
 
     public Void s() {
         // Counts the clients that accepted this listener, then waits up to 5 seconds for each to call back.
         int i = 0;
-        Iterator it = this.p.iterator();
+        Iterator it = this.clients.iterator();
         while (it.hasNext()) {
             i = ((n) it.next()).a(this) ? i + 1 : i;
         }
@@ -39,7 +39,7 @@ public class d extends AsyncTaskLoader implements av {
             // A count of zero acquires at once, so with no accepting clients this returns
             // immediately. A timeout returns false, which is ignored, so the load finishes either
             // way.
-            this.o.tryAcquire(i, 5, TimeUnit.SECONDS);
+            this.permits.tryAcquire(i, 5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Log.i("GACSignInLoader", "Unexpected InterruptedException", e);
             // Restores the interrupt flag that catching the exception cleared, so the thread's
@@ -58,7 +58,7 @@ public class d extends AsyncTaskLoader implements av {
     protected void onStartLoading() {
         // Clears permits left from an earlier load, so that stale releases cannot end the next
         // wait early.
-        this.o.drainPermits();
+        this.permits.drainPermits();
         forceLoad();
     }
 }
